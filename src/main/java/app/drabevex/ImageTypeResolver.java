@@ -1,0 +1,34 @@
+package app.drabevex;
+
+import android.content.ContentResolver;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import cache.ImageCache;
+import pools.PoolProvider;
+
+import java.util.List;
+
+/**
+ * Gathers what image-type detection needs: header parsers, an image source, a cache and a content
+ * resolver.
+ */
+public final class ImageTypeResolver {
+    public static final PoolProvider defaultPool = new PoolProvider(1);
+    public final PoolProvider bitmapPool;
+    public final ImageSource arrayPool;
+    public final ImageCache imageCache;
+    public final ContentResolver contentResolver;
+    public final List<ImageHeaderParser> parsers;
+
+    public ImageTypeResolver(List<ImageHeaderParser> imageHeaderParsers,ImageSource arrayPool,
+                             ImageCache imageCache, ContentResolver contentResolver) {
+        // The pool is never taken from the caller; every instance shares the single static
+        // defaultPool.
+        this.bitmapPool = defaultPool;
+        this.arrayPool = arrayPool;
+        this.imageCache = imageCache;
+        this.contentResolver = contentResolver;
+        this.parsers = imageHeaderParsers;
+    }
+}

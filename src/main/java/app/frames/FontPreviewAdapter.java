@@ -1,0 +1,67 @@
+package app.frames;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import z.f_2;
+
+public final class FontPreviewAdapter extends BaseAdapter {
+
+    public final Context context;
+    public final int[] fontIds;
+
+    /**
+     * Only context is null-checked; a null fontIds fails later, in getCount.
+     */
+    public FontPreviewAdapter(Context context, int[] fontIds) {
+        super();
+        t.d_2.t(context, "context");
+        this.context = context;
+        this.fontIds = fontIds;
+    }
+
+    public int getCount() {
+        return fontIds.length;
+    }
+
+    public Object getItem(int i) {
+        return fontIds[i];
+    }
+
+    public long getItemId(int i) {
+        return i;
+    }
+
+    /**
+     * Builds a new row on every call and never reuses the passed view. The row matches the list's
+     * width (-1) and wraps its height (-2).
+     */
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        int fontId = ((Integer) getItem(i)).intValue();
+        context.getResources().getResourceEntryName(fontId);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(0);
+        linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        TextView textView = new TextView(context);
+        textView.setText("Sample Text");
+        textView.setTextSize(18.0f);
+        textView.setGravity(17);
+        textView.setTypeface(f_2.a(context, fontId));
+        // Zero width with weight 1 lets the text fill the row; the margins below are raw pixels,
+        // not scaled for density.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        layoutParams.setMarginStart(8);
+        layoutParams.setMarginEnd(8);
+        layoutParams.topMargin = 22;
+        layoutParams.bottomMargin = 22;
+        textView.setLayoutParams(layoutParams);
+        linearLayout.addView(textView);
+        return linearLayout;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.ixvetec.dpwithname.toptech.activity.EditingModeActivity;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Shared instances. Both kinds only dismiss the dialog, so either fits a button that should
+     * just close it.
+     */
+    public static final DismissDialogListener dismissDialog = new DismissDialogListener((byte) 0);
+    public static final DismissDialogListener dismissDialogAlt = new DismissDialogListener((byte) 1);
+
+    public final int kind;
+
+    public DismissDialogListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int id) {
+        // The pressed button's id is ignored.
+        switch (kind) {
+            case 0: {
+                int i = EditingModeActivity.DEFAULT_FLAGS;
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                int i2 = EditingModeActivity.DEFAULT_FLAGS;
+                dialogInterface.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixvetec.dpwithname.toptech.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.widget.Button
+
+import com.airbnb.lottie.LottieAnimationView
+import com.ramadandpmakerwithname.ixvetec.toptech.R
+
+import d.h_2
+
+import app.listeners.ActivityClickListener
+
+/**
+ * Splash screen with a start button and a delayed jump to frame selection.
+ */
+class LoadActivity : h_2() {
+    lateinit var animationView: LottieAnimationView;
+    lateinit var button: Button
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        r()?.a()
+        setContentView(R.layout.activity_splash)
+        button = findViewById(R.id.btn_starts)
+        animationView = findViewById(R.id.animate)
+
+        button.setOnClickListener(ActivityClickListener(this, 1))
+
+        // Opens FrameReSelection 6000 ms after creation, whether or not the button was pressed.
+        // Nothing cancels it.
+        Handler().postDelayed(Runnable {
+          startActivity(Intent(this, FrameReSelection::class.java))
+        }, 6000)
+    }
+    companion object {
+        const val DEFAULT_INT_VALUE = 0
+
+    }
+}

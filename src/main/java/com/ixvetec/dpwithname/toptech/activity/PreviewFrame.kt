@@ -1,0 +1,60 @@
+package com.ixvetec.dpwithname.toptech.activity
+
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
+import frames.UrlConfig
+import app.listeners.ActionClickListener
+import com.bumptech.glide.Glide
+import com.ramadandpmakerwithname.ixvetec.toptech.R
+import java.io.File
+
+/**
+ * Shows UrlConfig.finalUri and refreshes UrlConfig.savedImages from the app-name folder under
+ * filesDir.
+ */
+class PreviewFrame : AppCompatActivity() {
+    lateinit var image_view: ImageView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (supportActionBar != null) {
+            supportActionBar!!.hide()
+        }
+
+        setContentView(R.layout.activity_image_view)
+
+
+        val backBtn = findViewById<ImageView>(R.id.backto)
+        backBtn.setOnClickListener { super.onBackPressed() }
+
+        val mAdContainer = findViewById<CardView>(R.id.nativeAdContainerAd)
+        image_view = findViewById(R.id.image_view)
+
+        Glide.with(this).asDrawable().load(UrlConfig.finalUri).into(image_view)
+
+        try {
+            // listFiles() is null when the folder is missing, and that exception is swallowed.
+            // Both a missing folder and an empty one leave savedImages unchanged.
+            if (File(filesDir, getString(R.string.app_name) as String).listFiles().size > 0) {
+                UrlConfig.savedImages.clear()
+                UrlConfig.savedImages.addAll(File(filesDir, getString(R.string.app_name) as String).listFiles().toList())
+            }
+
+        } catch (e: Exception) {
+        }
+
+        findViewById<ImageView>(R.id.ivSHare).setOnClickListener(ActionClickListener(this, 2))
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+    }
+}

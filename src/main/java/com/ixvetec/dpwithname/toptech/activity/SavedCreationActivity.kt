@@ -1,0 +1,107 @@
+package com.ixvetec.dpwithname.toptech.activity
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.SavedCreationAdapter
+import frames.UrlConfig
+import app.listeners.ActionClickListener
+import app.listeners.SavedCreationLoader
+import com.ramadandpmakerwithname.ixvetec.toptech.R
+import java.io.File
+
+/**
+ * Lists images saved under filesDir/<app_name> and shows no_data when there are none.
+ */
+class SavedCreationActivity : AppCompatActivity() {
+    lateinit var imageRec: RecyclerView
+    var savedFiles = ArrayList<File>()
+    var adapter = SavedCreationAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (supportActionBar != null) {
+            supportActionBar!!.hide()
+        }
+        setContentView(R.layout.activity_creation)
+
+        val txt_promo = findViewById<TextView>(R.id.tvAd)
+
+        val back = findViewById<ImageView>(R.id.backto)
+        back.setOnClickListener(ActionClickListener(this, 3))
+        // savedImages becomes the savedFiles list itself. loadSavedFiles appends rather than
+        // replaces, so a second call would add duplicates.
+        UrlConfig.savedImages = loadSavedFiles()
+        UrlConfig.savedImages
+
+        // Covers both a missing folder and an empty one. Nothing here hides no_data again.
+        if (UrlConfig.savedImages.size <= 0) {
+            findViewById<View>(R.id.no_data).visibility = View.VISIBLE
+        }
+
+
+        imageRec = findViewById(R.id.imageRec)
+        val layoutManager = GridLayoutManager(this)
+        imageRec.layoutManager = layoutManager
+        imageRec.setHasFixedSize(true)
+
+        // Filling the grid is posted to this thread's looper, so it runs after onCreate returns.
+        Handler().post(SavedCreationLoader(this))
+
+
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        val root = File(filesDir, getString(R.string.app_name) as String)
+        if (root.exists()) {
+            root.listFiles().size
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // A menu item with this id is handled the same as the back button.
+        return if (item.itemId == 16908332) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter.notifyDataSetChanged()
+
+        // Only an existing but empty folder shows no_data here. A missing folder leaves visibility
+        // as onCreate set it.
+        val root = File(filesDir, getString(R.string.app_name) as String)
+        if (root.exists()) {
+            if (root.listFiles().size == 0) {
+                findViewById<View>(R.id.no_data).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    /**
+     * Appends to savedFiles and returns that same list. A missing folder returns it unchanged.
+     */
+    fun loadSavedFiles(): ArrayList<File> {
+        val root = File(filesDir, getString(R.string.app_name) as String)
+        if (root.exists()) {
+            savedFiles.addAll(root.listFiles().toList())
+        }
+        return savedFiles
+    }
+}

@@ -5,17 +5,17 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import f4.l;
+import kotlin.jvm.functions.Function1;
 
-import g4.p_2;
+import kotlin.jvm.internal.Ref;
 
 public final class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int[] fontIds;
-    public final l onFontSelected;
-    public final p_2 alertDialog;
+    public final Function1 onFontSelected;
+    public final Ref.ObjectRef alertDialog;
 
-    public FontItemClickListener(int[] fontIds, p_2 alertDialog, l onFontSelected) {
+    public FontItemClickListener(int[] fontIds, Ref.ObjectRef alertDialog, Function1 onFontSelected) {
         this.fontIds=fontIds;
         this.alertDialog=alertDialog;
         this.onFontSelected=onFontSelected;
@@ -27,17 +27,17 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
      */
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
         int[] fontIds=this.fontIds;
-        p_2 alertDialog=this.alertDialog;
-        l onFontSelected=this.onFontSelected;
-        t.d_2.t(fontIds, "$fontIds");
-        t.d_2.t(alertDialog, "$alertDialog");
-        t.d_2.t(onFontSelected, "$click");
+        Ref.ObjectRef alertDialog=this.alertDialog;
+        Function1 onFontSelected=this.onFontSelected;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontIds, "$fontIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFontSelected, "$click");
         int fontId=fontIds[i];
-        Dialog dialog = (AlertDialog) alertDialog.d;
+        Dialog dialog = (AlertDialog) alertDialog.element;
         if(dialog!=null) {
             dialog.dismiss();
         }
-        onFontSelected.e(fontId);
+        onFontSelected.invoke(fontId);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class FontPreviewAdapter extends BaseAdapter {
 
@@ -20,7 +20,7 @@ public final class FontPreviewAdapter extends BaseAdapter {
      */
     public FontPreviewAdapter(Context context, int[] fontIds) {
         super();
-        t.d_2.t(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.fontIds = fontIds;
     }
@@ -51,7 +51,7 @@ public final class FontPreviewAdapter extends BaseAdapter {
         textView.setText("Sample Text");
         textView.setTextSize(18.0f);
         textView.setGravity(17);
-        textView.setTypeface(f_2.a(context, fontId));
+        textView.setTypeface(ResourcesCompat.getFont(context, fontId));
         // Zero width with weight 1 lets the text fill the row; the margins below are raw pixels,
         // not scaled for density.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);

@@ -16,11 +16,11 @@ public final class FrameConfig {
      * Ten file names, frame1.webp through frame10.webp; each name's number is its list position
      * plus one.
      */
-    public static final List<String> frameNames = f6.d_2.h0(new String[]{"frame1.webp", "frame2.webp", "frame3.webp", "frame4.webp", "frame5.webp", "frame6.webp", "frame7.webp", "frame8.webp", "frame9.webp", "frame10.webp"});
+    public static final List<String> frameNames = kotlin.collections.CollectionsKt.listOf(new String[]{"frame1.webp", "frame2.webp", "frame3.webp", "frame4.webp", "frame5.webp", "frame6.webp", "frame7.webp", "frame8.webp", "frame9.webp", "frame10.webp"});
     
     public static ArrayList<File> savedImages;
 
-    public static Uri photoUri;
+    public static Uri finalUri;
     public static final int[] fontIds;
 
     static {
@@ -36,7 +36,7 @@ public final class FrameConfig {
     public static final ArrayList getSavedImages() {
         ArrayList<File> list=FrameConfig.savedImages;
         if(list==null) {
-            t.d_2.v0("savedImagesList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedImagesList");
             throw null;
         }
         return list;

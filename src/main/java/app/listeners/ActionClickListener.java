@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // throws here.
                 String path = finalUri.getPath();
                 File file = new File(path);
-                Uri privateUri = FileProvider.a(context, authority).b(file);
+                Uri privateUri = FileProvider.getUriForFile(context, authority, file);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, privateUri);
                 // The text carries the app name and a store listing address built from the package

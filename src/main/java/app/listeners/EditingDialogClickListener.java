@@ -23,7 +23,7 @@ public final class EditingDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int id) {
         switch (kind) {
             case 0: {
-                EditingModeActivity.handleDialogClick(activity, dialogInterface);
+                activity.dismissAndGoBack(dialogInterface);
                 return;
             }
             default: {
@@ -32,8 +32,8 @@ public final class EditingDialogClickListener implements DialogInterface.OnClick
                 // The dialog closes before the name view is hidden and editing continues without a
                 // name.
                 dialogInterface.dismiss();
-                activity.getNameView().setVisibility(View.GONE);
-                activity.continueWithoutName();
+                activity.getMyName().setVisibility(View.GONE);
+                activity.saveImage();
                 return;
             }
         }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.ixvetec.dpwithname.toptech.activity.EditingModeActivity;
 
-import colorpicker.ColorPicker;
+import top.defaults.colorpicker.ColorPickerPopup;
 
-public final class TextColorListener extends ColorPicker.ColorListener {
+public final class TextColorListener extends ColorPickerPopup.ColorPickerObserver {
 
     public final EditingModeActivity activity;
 
@@ -13,7 +13,7 @@ public final class TextColorListener extends ColorPicker.ColorListener {
     }
 
     @Override
-    public final void applyTextColor(int color) {
-        activity.getNameView().setTextColor(color);
+    public final void onColorPicked(int color) {
+        activity.getMyName().setTextColor(color);
     }
 }

@@ -2,23 +2,24 @@ package app.listeners;
 
 import com.ixvetec.dpwithname.toptech.activity.EditingModeActivity;
 
-import fonts.FontLoader;
-import functions.UnaryFunction;
-import lambdas.LambdaBase;
-import results.EmptyResult;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypefaceLambda extends LambdaBase implements UnaryFunction{
+public final class TypefaceLambda extends Lambda implements Function1 {
 
     public final EditingModeActivity activity;
 
     public TypefaceLambda(EditingModeActivity activity) {
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object applyTypeface(Object obj) {
+    public final Object invoke(Object obj) {
         int fontRes = ((Number) obj).intValue();
-        activity.getNameView().setTypeface(FontLoader.load(activity,fontRes));
-        return EmptyResult.INSTANCE;
+        activity.getMyName().setTypeface(ResourcesCompat.getFont(activity,fontRes));
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.resolve;
 
-import i6.x_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Collection;
 
-import t4.m0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
-import y3.o_2;
+import kotlin.collections.CollectionsKt;
 
 public interface ClassMemberProvider {
 
-    Collection<x_2> getConstructors(t4.e_2 classDescriptor);
-    Collection<r5.d_2> getFunctionNames(t4.e_2 classDescriptor);
-    Collection<t4.d_2> getNestedClasses(t4.e_2 classDescriptor);
-    Collection<m0_2> getFunctions(r5.d_2 name, t4.e_2 classDescriptor);
+    Collection<KotlinType> getConstructors(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
+    Collection<kotlin.reflect.jvm.internal.impl.name.Name> getFunctionNames(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
+    Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor> getNestedClasses(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
+    Collection<SimpleFunctionDescriptor> getFunctions(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
     /**
      * Every lookup returns the same shared o_2.d object, so callers must not modify what they
@@ -23,30 +23,30 @@ public interface ClassMemberProvider {
         public static final ClassMemberProvider.EmptyMemberProvider INSTANCE = new ClassMemberProvider.EmptyMemberProvider();
 
         @Override
-        public Collection<x_2> getConstructors(t4.e_2 classDescriptor) {
-            t.d_2.t(classDescriptor, "classDescriptor");
-            return o_2.d;
+        public Collection<KotlinType> getConstructors(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection<r5.d_2> getFunctionNames(t4.e_2 classDescriptor) {
-            t.d_2.t(classDescriptor, "classDescriptor");
-            return o_2.d;
+        public Collection<kotlin.reflect.jvm.internal.impl.name.Name> getFunctionNames(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         /**
          * Unlike the other methods, this one does not null-check its argument.
          */
         @Override
-        public Collection<t4.d_2> getNestedClasses(t4.e_2 classDescriptor) {
-            return o_2.d;
+        public Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor> getNestedClasses(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection<m0_2> getFunctions(r5.d_2 name, t4.e_2 classDescriptor) {
-            t.d_2.t(name, "name");
-            t.d_2.t(classDescriptor, "classDescriptor");
-            return o_2.d;
+        public Collection<SimpleFunctionDescriptor> getFunctions(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.Collection;
  */
 public interface ClassResolver {
 
-    t4.e_2 resolveClass(r5.a_2 classId);
+    kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor resolveClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId);
 
-    boolean hasMember(r5.b_2 packageFqName, r5.d_2 name);
+    boolean hasMember(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName, kotlin.reflect.jvm.internal.impl.name.Name name);
 
-    Collection<t4.e_2> getSubclassNames(r5.b_2 packageFqName);
+    Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor> getSubclassNames(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName);
 
 }

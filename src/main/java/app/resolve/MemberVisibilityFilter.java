@@ -1,10 +1,10 @@
 package app.resolve;
 
-import t4.m0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 public interface MemberVisibilityFilter {
 
-    boolean isVisible(t4.e_2 classDescriptor, m0_2 function);
+    boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function);
 
     /**
      * Accepts every function; only the class descriptor must be non-null.
@@ -13,8 +13,8 @@ public interface MemberVisibilityFilter {
         public static final MemberVisibilityFilter.AlwaysVisible INSTANCE = new MemberVisibilityFilter.AlwaysVisible();
 
         @Override
-        public boolean isVisible(t4.e_2 classDescriptor, m0_2 function) {
-            t.d_2.t(classDescriptor, "classDescriptor");
+        public boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return true;
         }
     }
@@ -23,11 +23,11 @@ public interface MemberVisibilityFilter {
         public static final MemberVisibilityFilter.NotPlatformDependent INSTANCE = new MemberVisibilityFilter.NotPlatformDependent();
 
         @Override
-        public boolean isVisible(t4.e_2 classDescriptor, m0_2 function) {
-            t.d_2.t(classDescriptor, "classDescriptor");
+        public boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             // The cast throws ClassCastException for functions that are not u4.b_2. ^ true inverts
             // the test, hiding those where z().g(PLATFORM_DEPENDENT) holds.
-            return (((u4.b_2)function).z().g(KnownNames.PLATFORM_DEPENDENT)) ^ true;
+            return (((kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated)function).getAnnotations().hasAnnotation(KnownNames.PLATFORM_DEPENDENT)) ^ true;
         }
     }
 }

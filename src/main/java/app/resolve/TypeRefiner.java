@@ -1,10 +1,10 @@
 package app.resolve;
 
-import i6.e0_2;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public interface TypeRefiner {
 
-    e0_2 refineType(r5.a_2 classId, e0_2 computedType);
+    SimpleType refineType(kotlin.reflect.jvm.internal.impl.name.ClassId classId, SimpleType computedType);
 
     /**
      * Returns computedType unchanged and ignores classId, which may be null; computedType must not
@@ -14,8 +14,8 @@ public interface TypeRefiner {
         public static final TypeRefiner.IdentityRefiner INSTANCE = new TypeRefiner.IdentityRefiner();
 
         @Override
-        public e0_2 refineType(r5.a_2 classId, e0_2 computedType) {
-            t.d_2.t(computedType, "computedType");
+        public SimpleType refineType(kotlin.reflect.jvm.internal.impl.name.ClassId classId, SimpleType computedType) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(computedType, "computedType");
             return computedType;
         }
     }

@@ -1,11 +1,11 @@
 package app.types;
 
-import i6.n0_2;
-import i6.q0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
  * Exposes the q0_2 projection each implementation is built around.
  */
-public interface CapturedType extends n0_2, l6.b_2  {
-    q0_2 getProjection();
+public interface CapturedType extends TypeConstructor, kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor  {
+    TypeProjection getProjection();
 }

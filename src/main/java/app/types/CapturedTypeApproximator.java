@@ -1,33 +1,37 @@
 package app.types;
 
-import i6.k_2;
-import i6.q0_2;
-import i6.t0_2;
-import i6.x_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-import t4.g_2;
-import t4.s0_2;
-
-public final class CapturedTypeApproximator extends k_2 {
+public final class CapturedTypeApproximator extends DelegatedTypeSubstitution {
 
     public final boolean approximate;
 
-    public CapturedTypeApproximator(boolean flag, t0_2 substitution) {
+    public CapturedTypeApproximator(boolean flag, TypeSubstitution substitution) {
         super(substitution);
         approximate=flag;
     }
 
     @Override
-    public q0_2 d(x_2 type) {
-        q0_2 result;
-        s0_2 typeParameter = null;
-        q0_2 projection=b.d(type);
+    public TypeProjection get(KotlinType type) {
+        TypeProjection result;
+        TypeParameterDescriptor typeParameter = null;
+        TypeProjection projection=super.get(type);
         if(projection!=null) {
-            g_2 declarationDescriptor=type.W0().q();
-            if(declarationDescriptor instanceof s0_2) {
-                typeParameter=(s0_2)declarationDescriptor;
+            ClassifierDescriptor declarationDescriptor=type.getConstructor().getDeclarationDescriptor();
+            if(declarationDescriptor instanceof TypeParameterDescriptor) {
+                typeParameter=(TypeParameterDescriptor)declarationDescriptor;
             }
-            result=v5.d_2.a(projection, typeParameter);
+            result=createCapturedIfNeeded(projection, typeParameter);
         } else {
             result=null;
         }
@@ -35,8 +39,23 @@ public final class CapturedTypeApproximator extends k_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean approximateContravariantCapturedTypes() {
         return approximate;
+    }
+
+    // kotlin-reflect's own createCapturedIfNeeded is private (only a synthetic accessor is public),
+    // so its body is repeated here with public API.
+    private static TypeProjection createCapturedIfNeeded(TypeProjection projection, TypeParameterDescriptor typeParameter) {
+        if(typeParameter==null || projection.getProjectionKind()==Variance.INVARIANT) {
+            return projection;
+        }
+        if(typeParameter.getVariance()==projection.getProjectionKind()) {
+            if(projection.isStarProjection()) {
+                return new TypeProjectionImpl(new LazyWrappedType(LockBasedStorageManager.NO_LOCKS, projection::getType));
+            }
+            return new TypeProjectionImpl(projection.getType());
+        }
+        return new TypeProjectionImpl(CapturedTypeConstructorKt.createCapturedType(projection));
     }
 
 }

@@ -1,38 +1,38 @@
 package app.types;
 
-import i6.a1_2;
-import i6.q0_2;
-import i6.x_2;
-
-import j6.i_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
 
 import java.util.Collection;
 import java.util.List;
 
-import q4.f_2;
-
-import t4.g_2;
-import t4.s0_2;
-
-import y3.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 public final class CapturedTypeConstructor implements CapturedType {
-    public i_2 typeConstructor;
-    public final q0_2 projection;
+    public NewCapturedTypeConstructor typeConstructor;
+    public final TypeProjection projection;
 
     /**
      * Recomputed from the projected type's constructor on each call, so it always follows the
      * projection.
      */
     @Override
-    public f_2 o() {
-        f_2 builtIns=this.projection.c().W0().o();
-        t.d_2.s(builtIns, "projection.type.constructor.builtIns");
+    public KotlinBuiltIns getBuiltIns() {
+        KotlinBuiltIns builtIns=this.projection.getType().getConstructor().getBuiltIns();
+        Intrinsics.checkNotNullExpressionValue(builtIns, "projection.type.constructor.builtIns");
         return builtIns;
     }
 
     @Override
-    public boolean p() {
+    public boolean isDenotable() {
         return false;
     }
 
@@ -40,19 +40,19 @@ public final class CapturedTypeConstructor implements CapturedType {
      * Always null; callers must not expect a declaration descriptor here.
      */
     @Override
-    public g_2 q() {
+    public ClassifierDescriptor getDeclarationDescriptor() {
         return null;
     }
 
     @Override
-    public List<s0_2> r() {
-        return o_2.d;
+    public List<TypeParameterDescriptor> getParameters() {
+        return CollectionsKt.emptyList();
     }
 
-    public CapturedTypeConstructor(q0_2 projection) {
-        t.d_2.t(projection, "projection");
+    public CapturedTypeConstructor(TypeProjection projection) {
+        Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection=projection;
-        projection.b();
+        projection.getProjectionKind();
     }
 
     /**
@@ -60,20 +60,26 @@ public final class CapturedTypeConstructor implements CapturedType {
      * falls back to o().q().
      */
     @Override
-    public Collection<x_2> u() {
-        x_2 type;
-        if(this.projection.b()==a1_2.OUT_VARIANCE) {
-            type=this.projection.c();
+    public Collection<KotlinType> getSupertypes() {
+        KotlinType type;
+        if(this.projection.getProjectionKind()==Variance.OUT_VARIANCE) {
+            type=this.projection.getType();
         } else {
-            type=o().q();
+            type=getBuiltIns().getNullableAnyType();
         }
-        t.d_2.s(type, "if (projection.projectionKind == Variance.OUT_VARIANCE)\n            projection.type\n        else\n            builtIns.nullableAnyType");
-        return f6.d_2.g0(type);
+        Intrinsics.checkNotNullExpressionValue(type, "if (projection.projectionKind == Variance.OUT_VARIANCE)\n            projection.type\n        else\n            builtIns.nullableAnyType");
+        return CollectionsKt.listOf(type);
     }
 
     @Override
-    public q0_2 getProjection() {
+    public TypeProjection getProjection() {
         return this.projection;
+    }
+
+    @Override
+    public TypeConstructor refine(KotlinTypeRefiner kotlinTypeRefiner) {
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+        return this;
     }
 
     public String toString() {

@@ -38,7 +38,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 
-import d.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.io.FileOutputStream
@@ -61,15 +61,13 @@ import app.touch.TouchDragListener
 
 import top.defaults.colorpicker.ColorPickerView
 
-import w6.e_2
-import w6.f_2
-import w6.g_2
+import top.defaults.colorpicker.ColorPickerPopup
 
 /**
  * Editing screen where a photo sits behind a frame image with a draggable name. Request codes are
  * 102 for the gallery pick, 101 for frame reselection and CROP_PIC for the crop result.
  */
-class EditingModeActivity : h_2(), View.OnClickListener {
+class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var finalImage: ConstraintLayout
     private lateinit var bgFrame: ImageView
@@ -97,7 +95,7 @@ class EditingModeActivity : h_2(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r()?.a()
+        supportActionBar?.hide()
         setContentView(R.layout.activity_photo)
         //Listeners
         val backto = findViewById<ImageView>(R.id.backto);
@@ -178,8 +176,8 @@ class EditingModeActivity : h_2(), View.OnClickListener {
             // An OK result without an intent throws here.
             val imageUri = data!!.data
             val options = CropImageOptions()
-            options.a()
-            options.a()
+            options.validate()
+            options.validate()
             val cropIntent = Intent()
             cropIntent.setClass(
                 this,
@@ -213,13 +211,13 @@ class EditingModeActivity : h_2(), View.OnClickListener {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // An OK crop result must carry CROP_IMAGE_EXTRA_RESULT, otherwise this throws.
-                    val resultUri: Uri = imResult!!.e
+                    val resultUri: Uri = imResult!!.uri
                     bgPhoto.setImageURI(resultUri)
                     photoSelected = true
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> Toast.makeText(
                     this,
-                    imResult!!.f.message,
+                    imResult!!.error.message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -232,13 +230,11 @@ class EditingModeActivity : h_2(), View.OnClickListener {
      */
     override fun onBackPressed() {
         val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-        builder.a.d = "Discard Changes"
-        builder.a.f = "Are you sure to discard all changes?";
-        builder.a.g = builder.a.a.getText(android.R.string.yes)
-        builder.a.h = EditingDialogClickListener(this,0)
-        builder.a.i = builder.a.a.getText(android.R.string.no)
-        builder.a.j = null
-        val alert11 = builder.a()
+        builder.setTitle("Discard Changes")
+        builder.setMessage("Are you sure to discard all changes?");
+        builder.setPositiveButton(android.R.string.yes, EditingDialogClickListener(this,0))
+        builder.setNegativeButton(android.R.string.no, null)
+        val alert11 = builder.create()
         alert11.show()
     }
 
@@ -247,18 +243,18 @@ class EditingModeActivity : h_2(), View.OnClickListener {
             R.id.colorBtn -> {
                 // The picker always opens at red, not at the name's current color.
                 val initialColor = Color.RED
-                val dialog = w6.h_2.a_2(this)
-                dialog.b = initialColor
-                dialog.c = true
-                dialog.d = false
-                dialog.e = "Apply"
-                dialog.f = "Dismiss"
-                dialog.g = true
-                val colorDialog = w6.h_2(dialog)
+                val dialog = ColorPickerPopup.Builder(this)
+                dialog.initialColor = initialColor
+                dialog.enableBrightness = true
+                dialog.enableAlpha = false
+                dialog.okTitle = "Apply"
+                dialog.cancelTitle = "Dismiss"
+                dialog.showIndicator = true
+                val colorDialog = ColorPickerPopup(dialog)
 
                 val colorChangeListener = TextColorListener(this)
                 val inflater: LayoutInflater? =
-                    colorDialog.a.getSystemService("layout_inflater") as LayoutInflater?
+                    colorDialog.context.getSystemService("layout_inflater") as LayoutInflater?
                 if (inflater != null) {
                     val container: View =
                         inflater.inflate(R.layout.top_defaults_view_color_picker_popup, null)
@@ -266,31 +262,31 @@ class EditingModeActivity : h_2(), View.OnClickListener {
                         container.findViewById<ColorPickerView>(R.id.colorPickerView)
                     val width: Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
                     val height: Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-                    colorDialog.b = PopupWindow(container, width, height)
-                    colorDialog.b!!.setBackgroundDrawable(
+                    colorDialog.popupWindow = PopupWindow(container, width, height)
+                    colorDialog.popupWindow!!.setBackgroundDrawable(
                         ColorDrawable(
                             Color.WHITE
                         )
                     )
                     // Touching outside the white popup closes it.
-                    colorDialog.b!!.isOutsideTouchable = true
-                    colorPickerView.setInitialColor(colorDialog.c)
-                    colorPickerView.setEnabledBrightness(colorDialog.d)
-                    colorPickerView.setEnabledAlpha(colorDialog.e)
+                    colorDialog.popupWindow!!.isOutsideTouchable = true
+                    colorPickerView.setInitialColor(colorDialog.initialColor)
+                    colorPickerView.setEnabledBrightness(colorDialog.enableBrightness)
+                    colorPickerView.setEnabledAlpha(colorDialog.enableAlpha)
                     // Listeners are notified while dragging, not only when the finger lifts.
                     colorPickerView.setOnlyUpdateOnTouchEventUp(false)
                     // colorChangeListener is registered here and also handed to the confirm button
                     // below.
-                    colorPickerView.b(colorChangeListener)
+                    colorPickerView.subscribe(colorChangeListener)
                     val buttonCancel: TextView =
                         container.findViewById<TextView>(R.id.cancel)
-                    buttonCancel.setText(colorDialog.g)
-                    buttonCancel.setOnClickListener(e_2(colorDialog))
+                    buttonCancel.setText(colorDialog.cancelTitle)
+                    buttonCancel.setOnClickListener(ColorPickerPopup.CancelClick(colorDialog))
                     val buttonConfirm: TextView =
                         container.findViewById<TextView>(R.id.ok)
-                    buttonConfirm.setText(colorDialog.f)
+                    buttonConfirm.setText(colorDialog.okTitle)
                     buttonConfirm.setOnClickListener(
-                        f_2(
+                        ColorPickerPopup.OkClick(
                             colorDialog,
                             colorChangeListener,
                             colorPickerView
@@ -300,19 +296,19 @@ class EditingModeActivity : h_2(), View.OnClickListener {
                         container.findViewById(R.id.colorIndicator) as View
                     val colorHexText: TextView =
                         container.findViewById(R.id.colorHex) as TextView
-                    colorIndicator.setVisibility(if (colorDialog.h) View.VISIBLE else View.GONE)
+                    colorIndicator.setVisibility(if (colorDialog.showIndicator) View.VISIBLE else View.GONE)
                     colorHexText.setVisibility(View.VISIBLE)
-                    if (colorDialog.h) {
-                        colorIndicator.setBackgroundColor(colorDialog.c)
+                    if (colorDialog.showIndicator) {
+                        colorIndicator.setBackgroundColor(colorDialog.initialColor)
                     }
                     // The hex label starts at the initial color. The listener added next is given
                     // the indicator and hex views.
-                    colorHexText.setText(colorDialog.a(colorDialog.c))
-                    colorPickerView.b(g_2(colorDialog, colorIndicator, colorHexText))
-                    colorDialog.b!!.setElevation(10.0f)
-                    colorDialog.b!!.setAnimationStyle(R.style.TopDefaultsViewColorPickerPopupAnimation)
+                    colorHexText.setText(colorDialog.colorHex(colorDialog.initialColor))
+                    colorPickerView.subscribe(ColorPickerPopup.IndicatorObserver(colorDialog, colorIndicator, colorHexText))
+                    colorDialog.popupWindow!!.setElevation(10.0f)
+                    colorDialog.popupWindow!!.setAnimationStyle(R.style.TopDefaultsViewColorPickerPopupAnimation)
                     // Centered in the window of the tapped view, with no offset.
-                    colorDialog.b!!.showAtLocation(v, Gravity.CENTER, 0, 0)
+                    colorDialog.popupWindow!!.showAtLocation(v, Gravity.CENTER, 0, 0)
                 }
             }
             R.id.fontBtn -> {
@@ -379,7 +375,7 @@ class EditingModeActivity : h_2(), View.OnClickListener {
                     builder = AlertDialog.Builder(this)
                         .setTitle("Photo Not Selected")
                         .setMessage("Please select your photo from gallery")
-                        .setPositiveButton(android.R.string.yes, DismissDialogListener.getDismissDialog())
+                        .setPositiveButton(android.R.string.yes, DismissDialogListener.dismissDialog)
                 }
                 //if Name is not added
                 else if (!nameAdded && myName.visibility == View.VISIBLE) {
@@ -387,7 +383,7 @@ class EditingModeActivity : h_2(), View.OnClickListener {
                         .setTitle("Proceeding without Name")
                         .setMessage("There is no name in your frame")
                         .setPositiveButton(R.string.continoue,EditingDialogClickListener(this,1))
-                        .setNegativeButton(android.R.string.no, DismissDialogListener.getDismissDialogAlt())
+                        .setNegativeButton(android.R.string.no, DismissDialogListener.dismissDialogAlt)
                 } else {
                     saveImage()
                     // Returns before the dialog code below, which would otherwise use an
@@ -431,9 +427,9 @@ class EditingModeActivity : h_2(), View.OnClickListener {
                 b.compress(Bitmap.CompressFormat.JPEG, 90, stream)
                 stream.flush()
                 stream.close()
-                // If writing fails, photoUri keeps its previous value, and the preview still
+                // If writing fails, finalUri keeps its previous value, and the preview still
                 // opens.
-                FrameConfig.photoUri = Uri.fromFile(file)
+                FrameConfig.finalUri = Uri.fromFile(file)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -481,7 +477,7 @@ class EditingModeActivity : h_2(), View.OnClickListener {
          * Must differ from 101 and 102, since all three share onActivityResult.
          */
         private const val CROP_PIC = 203
-        const val DEFAULT_INT_VALUE = 0
+        const val DEFAULT_FLAGS = 0
 
     }
 }

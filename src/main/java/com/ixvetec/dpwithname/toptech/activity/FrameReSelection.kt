@@ -10,38 +10,38 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ramadandpmakerwithname.ixvetec.toptech.R
 
-import d.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.listeners.ActionClickListener
 
 import app.frames.FrameConfig
 
-import app.adapters.FrameListAdapter
+import adapters.FrameListAdapter
 
-import app.callbacks.FrameSelectCallback
+import callbacks.FrameSelectCallback
 
 /**
  * Grid of frames. Picking one returns its link to the caller with RESULT_OK and closes the screen.
  */
-class FrameReSelection : h_2(), FrameSelectCallback {
+class FrameReSelection : AppCompatActivity(), FrameSelectCallback {
     lateinit var activity: Activity
     lateinit var framesRec: RecyclerView
     private val frameNames: List<String>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r()?.a()
+        supportActionBar?.hide()
         setContentView(R.layout.activity_frame_selection)
 
         val backto = findViewById<ImageView>(R.id.backto);
         backto.setOnClickListener(ActionClickListener(this, 1));
         activity = this
         framesRec = findViewById(R.id.framesRec)
-        framesRec.setLayoutManager(GridLayoutManager(this))
+        framesRec.setLayoutManager(GridLayoutManager(this, 2))
         // Adapter clicks reach onFrameSelected, because this activity implements
         // FrameSelectCallback.
         val adapter = FrameListAdapter(this, frameNames, activity as FrameSelectCallback)
         framesRec.adapter = adapter
-        adapter.c()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onFrameSelected(link: String) {
@@ -63,7 +63,7 @@ class FrameReSelection : h_2(), FrameSelectCallback {
     }
 
     companion object {
-        const val DEFAULT_INT_VALUE = 0
+        const val DEFAULT_FLAGS = 0
 
     }
 }

@@ -8,19 +8,19 @@ import android.widget.Button
 import com.airbnb.lottie.LottieAnimationView
 import com.ramadandpmakerwithname.ixvetec.toptech.R
 
-import d.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.listeners.ActivityClickListener
 
 /**
  * Splash screen with a start button and a delayed jump to frame selection.
  */
-class LoadActivity : h_2() {
+class LoadActivity : AppCompatActivity() {
     lateinit var animationView: LottieAnimationView;
     lateinit var button: Button
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r()?.a()
+        supportActionBar?.hide()
         setContentView(R.layout.activity_splash)
         button = findViewById(R.id.btn_starts)
         animationView = findViewById(R.id.animate)
@@ -34,7 +34,7 @@ class LoadActivity : h_2() {
         }, 6000)
     }
     companion object {
-        const val DEFAULT_INT_VALUE = 0
+        const val DEFAULT_FLAGS = 0
 
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import frames.UrlConfig
+import app.frames.FrameConfig
 import app.listeners.ActionClickListener
 import com.bumptech.glide.Glide
 import com.ramadandpmakerwithname.ixvetec.toptech.R
 import java.io.File
 
 /**
- * Shows UrlConfig.finalUri and refreshes UrlConfig.savedImages from the app-name folder under
+ * Shows FrameConfig.finalUri and refreshes FrameConfig.savedImages from the app-name folder under
  * filesDir.
  */
 class PreviewFrame : AppCompatActivity() {
@@ -32,14 +32,14 @@ class PreviewFrame : AppCompatActivity() {
         val mAdContainer = findViewById<CardView>(R.id.nativeAdContainerAd)
         image_view = findViewById(R.id.image_view)
 
-        Glide.with(this).asDrawable().load(UrlConfig.finalUri).into(image_view)
+        Glide.with(this).asDrawable().load(FrameConfig.finalUri).into(image_view)
 
         try {
             // listFiles() is null when the folder is missing, and that exception is swallowed.
             // Both a missing folder and an empty one leave savedImages unchanged.
             if (File(filesDir, getString(R.string.app_name) as String).listFiles().size > 0) {
-                UrlConfig.savedImages.clear()
-                UrlConfig.savedImages.addAll(File(filesDir, getString(R.string.app_name) as String).listFiles().toList())
+                FrameConfig.savedImages.clear()
+                FrameConfig.savedImages.addAll(File(filesDir, getString(R.string.app_name) as String).listFiles().toList())
             }
 
         } catch (e: Exception) {

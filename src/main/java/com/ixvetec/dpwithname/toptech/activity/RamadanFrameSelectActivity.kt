@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.FrameListAdapter
 import callbacks.FrameSelectCallback
-import frames.UrlConfig
+import app.frames.FrameConfig
 import app.listeners.ActivityClickListener
 import com.ramadandpmakerwithname.ixvetec.toptech.R
 
 /**
- * Lists UrlConfig.frameNames in a grid. A tapped frame comes back through onFrameSelected.
+ * Lists FrameConfig.frameNames in a grid. A tapped frame comes back through onFrameSelected.
  */
 class RamadanFrameSelectActivity : AppCompatActivity(), FrameSelectCallback {
 
 
     /**
-     * This holds the list object UrlConfig.frameNames refers to when the activity is constructed.
+     * This holds the list object FrameConfig.frameNames refers to when the activity is constructed.
      */
-    val frames = UrlConfig.frameNames
+    val frames = FrameConfig.frameNames
     lateinit var activity: Activity
     lateinit var framesRec: RecyclerView
 
@@ -42,7 +42,7 @@ class RamadanFrameSelectActivity : AppCompatActivity(), FrameSelectCallback {
         backBtn.setOnClickListener(ActivityClickListener(this, 3))
         activity = this@RamadanFrameSelectActivity
         framesRec = findViewById(R.id.framesRec)
-        framesRec.layoutManager = GridLayoutManager(this)
+        framesRec.layoutManager = GridLayoutManager(this, 2)
         // activity is this, so the cast always succeeds, and the adapter reports taps back to this
         // activity.
         val adapter = FrameListAdapter(this, frames, (activity as FrameSelectCallback))

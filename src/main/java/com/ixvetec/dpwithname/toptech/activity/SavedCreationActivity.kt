@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.SavedCreationAdapter
-import frames.UrlConfig
+import app.frames.FrameConfig
 import app.listeners.ActionClickListener
 import app.listeners.SavedCreationLoader
 import com.ramadandpmakerwithname.ixvetec.toptech.R
@@ -22,7 +22,7 @@ import java.io.File
 class SavedCreationActivity : AppCompatActivity() {
     lateinit var imageRec: RecyclerView
     var savedFiles = ArrayList<File>()
-    var adapter = SavedCreationAdapter()
+    @JvmField var adapter = SavedCreationAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,17 +37,17 @@ class SavedCreationActivity : AppCompatActivity() {
         back.setOnClickListener(ActionClickListener(this, 3))
         // savedImages becomes the savedFiles list itself. loadSavedFiles appends rather than
         // replaces, so a second call would add duplicates.
-        UrlConfig.savedImages = loadSavedFiles()
-        UrlConfig.savedImages
+        FrameConfig.savedImages = loadSavedFiles()
+        FrameConfig.savedImages
 
         // Covers both a missing folder and an empty one. Nothing here hides no_data again.
-        if (UrlConfig.savedImages.size <= 0) {
+        if (FrameConfig.savedImages.size <= 0) {
             findViewById<View>(R.id.no_data).visibility = View.VISIBLE
         }
 
 
         imageRec = findViewById(R.id.imageRec)
-        val layoutManager = GridLayoutManager(this)
+        val layoutManager = GridLayoutManager(this, 2)
         imageRec.layoutManager = layoutManager
         imageRec.setHasFixedSize(true)
 

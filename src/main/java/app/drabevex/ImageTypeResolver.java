@@ -4,8 +4,7 @@ import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import cache.ImageCache;
-import pools.PoolProvider;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
@@ -17,12 +16,12 @@ public final class ImageTypeResolver {
     public static final PoolProvider defaultPool = new PoolProvider(1);
     public final PoolProvider bitmapPool;
     public final ImageSource arrayPool;
-    public final ImageCache imageCache;
+    public final ArrayPool imageCache;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
     public ImageTypeResolver(List<ImageHeaderParser> imageHeaderParsers,ImageSource arrayPool,
-                             ImageCache imageCache, ContentResolver contentResolver) {
+                             ArrayPool imageCache, ContentResolver contentResolver) {
         // The pool is never taken from the caller; every instance shares the single static
         // defaultPool.
         this.bitmapPool = defaultPool;
@@ -30,5 +29,15 @@ public final class ImageTypeResolver {
         this.imageCache = imageCache;
         this.contentResolver = contentResolver;
         this.parsers = imageHeaderParsers;
+    }
+
+    // Glide's own types here (mediastore.ThumbnailQuery and FileService) are package-private, so
+    // these stand in for them.
+    public interface ImageSource {
+    }
+
+    public static final class PoolProvider {
+        public PoolProvider(int id) {
+        }
     }
 }

@@ -4,13 +4,10 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import accessibility.ViewCommand;
-import viewsupport.ViewAnimator;
-import viewsupport.ViewUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import java.util.WeakHashMap;
-
-public final class SwipeDismissCheck implements ViewCommand {
+public final class SwipeDismissCheck implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior behavior;
 
@@ -20,12 +17,11 @@ public final class SwipeDismissCheck implements ViewCommand {
     }
 
     @Override
-    public final boolean canDismiss(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Views the behavior won't swipe-dismiss are left in place and false is returned.
         if (behavior.canSwipeDismissView(view)) {
-            WeakHashMap<View, ViewAnimator> weakHashMap = ViewUtils.viewAnimators;
-            boolean isRtl = ViewUtils.LayoutApi.getLayoutDirection(view) == 1;
-            int swipeDir = behavior.swipeDirection;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int swipeDir = swipeDirectionOf(behavior);
             boolean canDismiss;
             // Shift left when direction is 0 in RTL or 1 in LTR, otherwise right. For example, a
             // width of 300 becomes -300.
@@ -36,11 +32,23 @@ public final class SwipeDismissCheck implements ViewCommand {
             }
             // Moving the view a full width off-screen and clearing its alpha makes it look
             // dismissed.
-            ViewUtils.offsetLeftAndRight(view, width);
+            ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
             behavior.getClass();
             return true;
         }
         return false;
+    }
+
+    // SwipeDismissBehavior.swipeDirection is package-private and has no getter, so it is read
+    // reflectively.
+    private static int swipeDirectionOf(SwipeDismissBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            return field.getInt(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -78,7 +78,6 @@ public final class CapturedTypeConstructor implements CapturedType {
 
     @Override
     public TypeConstructor refine(KotlinTypeRefiner kotlinTypeRefiner) {
-        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
+import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +58,8 @@ public class AppJobsTest {
     public void homePickGoesThroughCropperAndStoresPhoto() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Uri picked = Uri.parse("content://picked/1");
-        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK,
+        activity.findViewById(R.id.cardStart).performClick();
+        shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK,
                 new Intent().setData(picked));
         Intent crop = next(activity);
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
@@ -77,17 +79,15 @@ public class AppJobsTest {
     }
 
     @Test
-    public void editorRefusesEmptyNameAndSavesJpegToPreview() {
+    public void editorRefusesEmptyNameAndSavesWithoutNameToPreview() {
         EditingModeActivity activity = Robolectric.buildActivity(EditingModeActivity.class,
                 new Intent().putExtra("link", "file:///android_asset/frame1.webp")).setup().get();
         activity.findViewById(R.id.submitBtn).performClick();
         assertEquals("Please Enter your name first!", ShadowToast.getTextOfLatestToast());
-        EditText name = activity.findViewById(R.id.nameTw);
-        name.setText("Amina");
-        name.requestFocus();
-        activity.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Amina", activity.getMyName().getText().toString());
         activity.findViewById(R.id.saveBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.getMyName().getVisibility());
         File folder = new File(activity.getFilesDir(), activity.getString(R.string.app_name));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixvetec.dpwithname.toptech.activity.EditingModeActivity;
+import com.ixvetec.dpwithname.toptech.activity.FrameReSelection;
 import com.ixvetec.dpwithname.toptech.activity.LoadActivity;
 import com.ixvetec.dpwithname.toptech.activity.MainActivity;
 import com.ixvetec.dpwithname.toptech.activity.PreviewFrame;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +59,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void homePickGoesThroughCropperAndStoresPhoto() {
+    public void homePickGoesThroughCropperAndCropResultIsStoredOrShown() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Uri picked = Uri.parse("content://picked/1");
         activity.findViewById(R.id.cardStart).performClick();
@@ -65,6 +69,19 @@ public class AppJobsTest {
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         Bundle bundle = crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE);
         assertEquals(picked, bundle.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+        Uri cropped = Uri.parse("file:///cache/crop.png");
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(
+                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(cropped, null)));
+        SharedPreferences data = activity.getSharedPreferences("data", 0);
+        assertTrue(data.getBoolean("photoSet", false));
+        assertEquals(cropped.toString(), data.getString("uri", null));
+        assertEquals(RamadanFrameSelectActivity.class.getName(), next(activity).getComponent().getClassName());
+        activity.findViewById(R.id.cardStart).performClick();
+        shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(activity).receiveResult(next(activity), CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE,
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                        new CropImage.ActivityResult(null, new Exception("Failed to load the image"))));
+        assertEquals("Failed to load the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -118,5 +135,25 @@ public class AppJobsTest {
         SavedCreationActivity activity = Robolectric.buildActivity(SavedCreationActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void splashGoesOnToFramesAfterItsDelay() {
+        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(6000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(FrameReSelection.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeBackShowsExitDialogWhoseExitFinishes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertTrue(!dialog.isShowing() && !activity.isFinishing());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -104,7 +104,7 @@ public class AppJobsTest {
         activity.findViewById(R.id.saveBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, activity.getMyName().getVisibility());
+        assertEquals(View.GONE, activity.getNameView().getVisibility());
         File folder = new File(activity.getFilesDir(), activity.getString(R.string.app_name));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);

@@ -31,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((EditingModeActivity) target).showOptionsMenu(view);
+                EditingModeActivity.showOptionsMenu((EditingModeActivity) target, view);
                 return;
             case 1:{
                 LoadActivity activity = (LoadActivity) target;
@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((PreviewFrame) target).onBackPressed();
+                PreviewFrame.invokeSuperOnBackPressed((PreviewFrame) target);
                 return;
             case 3: {
                 RamadanFrameSelectActivity activity = (RamadanFrameSelectActivity) target;

@@ -13,6 +13,14 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public static final DismissDialogListener dismissDialog = new DismissDialogListener((byte) 0);
     public static final DismissDialogListener dismissDialogAlt = new DismissDialogListener((byte) 1);
 
+    public static DismissDialogListener getDismissDialog() {
+        return dismissDialog;
+    }
+
+    public static DismissDialogListener getDismissDialogAlt() {
+        return dismissDialogAlt;
+    }
+
     public final int kind;
 
     public DismissDialogListener(int kind) {

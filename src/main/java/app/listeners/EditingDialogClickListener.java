@@ -23,7 +23,7 @@ public final class EditingDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int id) {
         switch (kind) {
             case 0: {
-                activity.dismissAndGoBack(dialogInterface);
+                EditingModeActivity.handleDialogClick(activity, dialogInterface);
                 return;
             }
             default: {
@@ -32,8 +32,8 @@ public final class EditingDialogClickListener implements DialogInterface.OnClick
                 // The dialog closes before the name view is hidden and editing continues without a
                 // name.
                 dialogInterface.dismiss();
-                activity.getMyName().setVisibility(View.GONE);
-                activity.saveImage();
+                activity.getNameView().setVisibility(View.GONE);
+                activity.continueWithoutName();
                 return;
             }
         }

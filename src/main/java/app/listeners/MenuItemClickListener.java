@@ -33,7 +33,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // other than exactly "Hide Name", the tap shows the name and sets the title to
                 // "Hide Name".
                 boolean hideNameView = Objects.equals(menuItem.getTitle(), "Hide Name");
-                View nameView = activity.getMyName();
+                View nameView = activity.getNameView();
 
                 if (hideNameView) {
                     nameView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public final class SavedCreationLoader implements Runnable {
         // The adapter is stored on the activity first, because the next lines read it back from
         // there.
         creation.adapter = adapter;
-        activity.getImageRec().setAdapter(activity.adapter);
+        activity.getImageRecycler().setAdapter(activity.adapter);
         activity.adapter.refresh();
         // The no-data view is only ever hidden here. With no saved images it keeps its layout
         // visibility.

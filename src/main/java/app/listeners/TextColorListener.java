@@ -14,6 +14,10 @@ public final class TextColorListener extends ColorPickerPopup.ColorPickerObserve
 
     @Override
     public final void onColorPicked(int color) {
-        activity.getMyName().setTextColor(color);
+        applyTextColor(color);
+    }
+
+    public final void applyTextColor(int color) {
+        activity.getNameView().setTextColor(color);
     }
 }

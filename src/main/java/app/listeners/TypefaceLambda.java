@@ -19,7 +19,7 @@ public final class TypefaceLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int fontRes = ((Number) obj).intValue();
-        activity.getMyName().setTypeface(ResourcesCompat.getFont(activity,fontRes));
+        activity.getNameView().setTypeface(ResourcesCompat.getFont(activity,fontRes));
         return Unit.INSTANCE;
     }
 }

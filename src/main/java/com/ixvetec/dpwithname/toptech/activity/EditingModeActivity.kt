@@ -375,7 +375,7 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
                     builder = AlertDialog.Builder(this)
                         .setTitle("Photo Not Selected")
                         .setMessage("Please select your photo from gallery")
-                        .setPositiveButton(android.R.string.yes, DismissDialogListener.dismissDialog)
+                        .setPositiveButton(android.R.string.yes, DismissDialogListener.getDismissDialog())
                 }
                 //if Name is not added
                 else if (!nameAdded && myName.visibility == View.VISIBLE) {
@@ -383,7 +383,7 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
                         .setTitle("Proceeding without Name")
                         .setMessage("There is no name in your frame")
                         .setPositiveButton(R.string.continoue,EditingDialogClickListener(this,1))
-                        .setNegativeButton(android.R.string.no, DismissDialogListener.dismissDialogAlt)
+                        .setNegativeButton(android.R.string.no, DismissDialogListener.getDismissDialogAlt())
                 } else {
                     saveImage()
                     // Returns before the dialog code below, which would otherwise use an
@@ -401,6 +401,10 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
      * Captures the composed layout as a JPEG in private storage, then opens PreviewFrame and
      * closes this screen.
      */
+    val nameView: TextEdit get() = myName
+
+    fun continueWithoutName() = saveImage()
+
     fun saveImage() {
             finalImage.isDrawingCacheEnabled = true
             // Copies the drawing cache, so the saved bitmap does not depend on the cache
@@ -478,6 +482,12 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
          */
         private const val CROP_PIC = 203
         const val DEFAULT_FLAGS = 0
+
+        @JvmStatic
+        fun showOptionsMenu(activity: EditingModeActivity, view: View) = activity.showOptionsMenu(view)
+
+        @JvmStatic
+        fun handleDialogClick(activity: EditingModeActivity, di: DialogInterface) = activity.dismissAndGoBack(di)
 
     }
 }

@@ -56,5 +56,8 @@ class PreviewFrame : AppCompatActivity() {
     companion object {
         const val DEFAULT_FLAGS = 0
 
+        @JvmStatic
+        fun invokeSuperOnBackPressed(p: PreviewFrame) = p.onBackPressed()
+
     }
 }

@@ -21,6 +21,7 @@ import java.io.File
  */
 class SavedCreationActivity : AppCompatActivity() {
     lateinit var imageRec: RecyclerView
+    val imageRecycler: RecyclerView get() = imageRec
     var savedFiles = ArrayList<File>()
     @JvmField var adapter = SavedCreationAdapter()
 

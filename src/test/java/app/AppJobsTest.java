@@ -14,6 +14,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+import androidx.core.content.res.ResourcesCompat;
+import java.io.FileOutputStream;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
+import top.defaults.colorpicker.ColorPickerView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -155,5 +168,116 @@ public class AppJobsTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    private static EditingModeActivity editor() {
+        return Robolectric.buildActivity(EditingModeActivity.class,
+                new Intent().putExtra("link", "file:///android_asset/frame1.webp")).setup().get();
+    }
+
+    @Test
+    public void editorFontColourDragAndMenuChangeTheName() {
+        EditingModeActivity activity = editor();
+        View name = activity.getNameView();
+        activity.findViewById(R.id.fontBtn).performClick();
+        Dialog fonts = ShadowAlertDialog.getLatestAlertDialog();
+        ((ListView) fonts.findViewById(R.id.fontListView)).performItemClick(null, 2, 2);
+        assertEquals(ResourcesCompat.getFont(activity, FrameConfig.fontIds[2]),
+                activity.getNameView().getTypeface());
+        assertTrue(!fonts.isShowing());
+
+        activity.findViewById(R.id.colorBtn).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ColorPickerView picker = popup.getContentView().findViewById(R.id.colorPickerView);
+        picker.layout(0, 0, 360, 100);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 0, 0));
+        popup.getContentView().findViewById(R.id.ok).performClick();
+        assertEquals(Color.GREEN, activity.getNameView().getCurrentTextColor());
+        assertTrue(!popup.isShowing());
+
+        for (View dragged : new View[] {activity.findViewById(R.id.bgPhoto), name}) {
+            float x = dragged.getX();
+            float y = dragged.getY();
+            dragged.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            dragged.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
+            assertEquals(x + 50, dragged.getX(), 0.01f);
+            assertEquals(y + 30, dragged.getY(), 0.01f);
+        }
+
+        activity.findViewById(R.id.menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem item = menu.getMenu().findItem(R.id.no_name);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        assertEquals(View.GONE, name.getVisibility());
+        assertEquals("Show Name", item.getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editorRecropsPhotoReplacesFrameAndAsksBeforeDiscarding() throws Exception {
+        EditingModeActivity activity = editor();
+        activity.findViewById(R.id.galleryBtn).performClick();
+        Intent chooser = next(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picked/2")));
+        Intent crop = next(activity);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        File png = new File(activity.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(
+                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(png), null)));
+        assertNotNull(((ImageView) activity.findViewById(R.id.bgPhoto)).getDrawable());
+
+        activity.findViewById(R.id.frameBtn).performClick();
+        Intent reselect = next(activity);
+        assertEquals(FrameReSelection.class.getName(), reselect.getComponent().getClassName());
+        FrameReSelection frames = Robolectric.buildActivity(FrameReSelection.class, reselect).setup().get();
+        frames.onFrameSelected("file:///android_asset/frame4.webp");
+        assertTrue(frames.isFinishing());
+        shadowOf(activity).receiveResult(reselect, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
+        Object request = activity.findViewById(R.id.bg_frame).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request).contains("frame4.webp"));
+
+        activity.onBackPressed();
+        androidx.appcompat.app.AlertDialog discard = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(!activity.isFinishing());
+        discard.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedCreationsListsFilesAndTapOpensPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), app.getString(R.string.app_name));
+        folder.mkdirs();
+        new File(folder, "Image-1.jpg").createNewFile();
+        new File(folder, "Image-2.jpg").createNewFile();
+        SavedCreationActivity activity = Robolectric.buildActivity(SavedCreationActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = activity.getImageRecycler();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data).getVisibility());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 400, 800);
+        grid.getChildAt(0).performClick();
+        assertEquals("file", FrameConfig.finalUri.getScheme());
+        assertTrue(FrameConfig.finalUri.getPath().startsWith(folder.getPath()));
+        assertEquals(PreviewFrame.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShareCardSendsTheAppText() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.cardSharewith).performClick();
+        Intent send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(activity.getPackageName()));
     }
 }

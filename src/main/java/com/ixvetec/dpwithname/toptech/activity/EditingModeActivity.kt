@@ -397,14 +397,14 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    /**
-     * Captures the composed layout as a JPEG in private storage, then opens PreviewFrame and
-     * closes this screen.
-     */
     val nameView: TextEdit get() = myName
 
     fun continueWithoutName() = saveImage()
 
+    /**
+     * Captures the composed layout as a JPEG in private storage, then opens PreviewFrame and
+     * closes this screen.
+     */
     fun saveImage() {
             finalImage.isDrawingCacheEnabled = true
             // Copies the drawing cache, so the saved bitmap does not depend on the cache

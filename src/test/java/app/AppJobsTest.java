@@ -176,9 +176,16 @@ public class AppJobsTest {
     }
 
     @Test
-    public void editorFontColourDragAndMenuChangeTheName() {
+    public void editorShowsStylesAndSavesSubmittedName() {
         EditingModeActivity activity = editor();
         View name = activity.getNameView();
+        android.widget.EditText input = activity.findViewById(R.id.nameTw);
+        input.setText("  Amina ");
+        input.requestFocus();
+        shadowOf(activity).setCurrentFocus(input);
+        activity.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Amina", activity.getNameView().getText().toString());
+        assertEquals(0, input.length());
         activity.findViewById(R.id.fontBtn).performClick();
         Dialog fonts = ShadowAlertDialog.getLatestAlertDialog();
         ((ListView) fonts.findViewById(R.id.fontListView)).performItemClick(null, 2, 2);
@@ -212,6 +219,10 @@ public class AppJobsTest {
         assertEquals("Show Name", item.getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
         assertEquals(View.VISIBLE, name.getVisibility());
+
+        activity.findViewById(R.id.saveBtn).performClick();
+        assertEquals(1, new File(activity.getFilesDir(), activity.getString(R.string.app_name)).list().length);
+        assertEquals(PreviewFrame.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,10 +67,15 @@ public class AppJobsTest {
 
     @Test
     public void splashStartButtonOpensHome() {
-        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ActivityController<LoadActivity> splash = Robolectric.buildActivity(LoadActivity.class).setup();
+        LoadActivity activity = splash.get();
         assertNotNull(activity.findViewById(R.id.animate));
         activity.findViewById(R.id.btn_starts).performClick();
         assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        // The start button finishes the splash; once destroyed, its delay opens no frame screen.
+        splash.destroy();
+        ShadowLooper.idleMainLooper(6000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(next(activity));
     }
 
     @Test

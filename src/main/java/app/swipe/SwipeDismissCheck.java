@@ -31,10 +31,12 @@ public final class SwipeDismissCheck implements AccessibilityViewCommand {
                 width = -width;
             }
             // Moving the view a full width off-screen and clearing its alpha makes it look
-            // dismissed.
+            // dismissed; the behavior's listener, if one is set, is then told of it.
             ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
-            behavior.getClass();
+            if (behavior.getListener() != null) {
+                behavior.getListener().onDismiss(view);
+            }
             return true;
         }
         return false;

@@ -337,8 +337,8 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
                 Intent(this, FrameReSelection::class.java),
                 101
             )
-            // Whitespace-only input passes this length check and then trims to an empty name.
-            R.id.submitBtn -> if (nameTw.text.length > 0) {
+            // Input that trims to nothing, such as only spaces, is refused like an empty field.
+            R.id.submitBtn -> if (nameTw.text.trim { it <= ' ' }.length > 0) {
                 myName.visibility = View.VISIBLE
                 nameAdded = true
                 // The trim drops spaces and ASCII control characters at both ends.
@@ -426,16 +426,18 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
             // A name clash replaces the earlier file.
             if (file.exists()) file.delete()
             try {
-                val stream = FileOutputStream(file)
-                // JPEG at quality 90.
-                b.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                stream.flush()
-                stream.close()
-                // If writing fails, finalUri keeps its previous value, and the preview still
-                // opens.
+                // use closes the stream even when writing throws.
+                FileOutputStream(file).use { stream ->
+                    // JPEG at quality 90.
+                    b.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                    stream.flush()
+                }
                 FrameConfig.finalUri = Uri.fromFile(file)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // If writing fails, the editor stays open with its work, and no preview opens.
+                Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show()
+                return
             }
             startActivity(Intent(this, PreviewFrame::class.java))
             finish()

@@ -18,6 +18,7 @@ import app.listeners.ActivityClickListener
 class LoadActivity : AppCompatActivity() {
     lateinit var animationView: LottieAnimationView;
     lateinit var button: Button
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
@@ -27,11 +28,16 @@ class LoadActivity : AppCompatActivity() {
 
         button.setOnClickListener(ActivityClickListener(this, 1))
 
-        // Opens FrameReSelection 6000 ms after creation, whether or not the button was pressed.
-        // Nothing cancels it.
-        Handler().postDelayed(Runnable {
+        // Opens FrameReSelection 6000 ms after creation, unless the screen is destroyed first,
+        // as it is when the start button finishes it.
+        handler.postDelayed(Runnable {
           startActivity(Intent(this, FrameReSelection::class.java))
         }, 6000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -426,11 +426,14 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
             // A name clash replaces the earlier file.
             if (file.exists()) file.delete()
             try {
-                // use closes the stream even when writing throws.
-                FileOutputStream(file).use { stream ->
+                val stream = FileOutputStream(file)
+                // finally closes the stream even when writing throws.
+                try {
                     // JPEG at quality 90.
                     b.compress(Bitmap.CompressFormat.JPEG, 90, stream)
                     stream.flush()
+                } finally {
+                    stream.close()
                 }
                 FrameConfig.finalUri = Uri.fromFile(file)
             } catch (e: Exception) {

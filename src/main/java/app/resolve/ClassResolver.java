@@ -2,15 +2,20 @@ package app.resolve;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
- * Classes are looked up by r5.a_2; members and subclasses by package name r5.b_2.
+ * Classes are looked up by ClassId; members and a package's classes by package name FqName.
  */
 public interface ClassResolver {
 
-    kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor resolveClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId);
+    ClassDescriptor resolveClass(ClassId classId);
 
-    boolean hasMember(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName, kotlin.reflect.jvm.internal.impl.name.Name name);
+    boolean hasMember(FqName packageFqName, Name name);
 
-    Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor> getSubclassNames(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName);
+    Collection<ClassDescriptor> getClasses(FqName packageFqName);
 
 }

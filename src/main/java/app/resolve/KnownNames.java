@@ -1,9 +1,11 @@
 package app.resolve;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class KnownNames {
     /**
      * NotPlatformDependent tests functions against this exact string, so any change alters which
      * functions it hides.
      */
-    public static final kotlin.reflect.jvm.internal.impl.name.FqName PLATFORM_DEPENDENT = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.PlatformDependent");
+    public static final FqName PLATFORM_DEPENDENT = new FqName("kotlin.internal.PlatformDependent");
 }

@@ -1,10 +1,12 @@
 package app.resolve;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 public interface MemberVisibilityFilter {
 
-    boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function);
+    boolean isVisible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor function);
 
     /**
      * Accepts every function; only the class descriptor must be non-null.
@@ -13,8 +15,8 @@ public interface MemberVisibilityFilter {
         public static final MemberVisibilityFilter.AlwaysVisible INSTANCE = new MemberVisibilityFilter.AlwaysVisible();
 
         @Override
-        public boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        public boolean isVisible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return true;
         }
     }
@@ -23,11 +25,10 @@ public interface MemberVisibilityFilter {
         public static final MemberVisibilityFilter.NotPlatformDependent INSTANCE = new MemberVisibilityFilter.NotPlatformDependent();
 
         @Override
-        public boolean isVisible(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-            // The cast throws ClassCastException for functions that are not u4.b_2. ^ true inverts
-            // the test, hiding those where z().g(PLATFORM_DEPENDENT) holds.
-            return (((kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated)function).getAnnotations().hasAnnotation(KnownNames.PLATFORM_DEPENDENT)) ^ true;
+        public boolean isVisible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            // Hides the functions annotated with PLATFORM_DEPENDENT.
+            return !function.getAnnotations().hasAnnotation(KnownNames.PLATFORM_DEPENDENT);
         }
     }
 }

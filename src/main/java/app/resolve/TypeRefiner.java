@@ -1,10 +1,12 @@
 package app.resolve;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public interface TypeRefiner {
 
-    SimpleType refineType(kotlin.reflect.jvm.internal.impl.name.ClassId classId, SimpleType computedType);
+    SimpleType refineType(ClassId classId, SimpleType computedType);
 
     /**
      * Returns computedType unchanged and ignores classId, which may be null; computedType must not
@@ -14,8 +16,8 @@ public interface TypeRefiner {
         public static final TypeRefiner.IdentityRefiner INSTANCE = new TypeRefiner.IdentityRefiner();
 
         @Override
-        public SimpleType refineType(kotlin.reflect.jvm.internal.impl.name.ClassId classId, SimpleType computedType) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(computedType, "computedType");
+        public SimpleType refineType(ClassId classId, SimpleType computedType) {
+            Intrinsics.checkNotNullParameter(computedType, "computedType");
             return computedType;
         }
     }

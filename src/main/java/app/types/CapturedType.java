@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
- * Exposes the q0_2 projection each implementation is built around.
+ * Exposes the TypeProjection each implementation is built around.
  */
 public interface CapturedType extends TypeConstructor, kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor  {
     TypeProjection getProjection();

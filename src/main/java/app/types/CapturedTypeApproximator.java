@@ -16,9 +16,9 @@ public final class CapturedTypeApproximator extends DelegatedTypeSubstitution {
 
     public final boolean approximate;
 
-    public CapturedTypeApproximator(boolean flag, TypeSubstitution substitution) {
+    public CapturedTypeApproximator(boolean approximate, TypeSubstitution substitution) {
         super(substitution);
-        approximate=flag;
+        this.approximate=approximate;
     }
 
     @Override

@@ -52,12 +52,11 @@ public final class CapturedTypeConstructor implements CapturedType {
     public CapturedTypeConstructor(TypeProjection projection) {
         Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection=projection;
-        projection.getProjectionKind();
     }
 
     /**
      * Only an OUT_VARIANCE projection supplies its own type as the supertype; every other variance
-     * falls back to o().q().
+     * falls back to getBuiltIns().getNullableAnyType().
      */
     @Override
     public Collection<KotlinType> getSupertypes() {

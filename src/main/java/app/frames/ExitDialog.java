@@ -34,8 +34,8 @@ public final class ExitDialog extends Dialog {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.exit_dialog);
-        exitButton = (TextView) findViewById(R.id.exitBtn);
-        cancelButton = (TextView) findViewById(R.id.cancelBtn);
+        exitButton = findViewById(R.id.exitBtn);
+        cancelButton = findViewById(R.id.cancelBtn);
         //Set clicked listeners to Exit and Cancel button
         exitButton.setOnClickListener(new ActivityClickListener(this, 4));
         cancelButton.setOnClickListener(new ActionClickListener(this, 4));

@@ -26,9 +26,6 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
      * The dialog is dismissed, if set, before the chosen id reaches onFontSelected.
      */
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        int[] fontIds=this.fontIds;
-        Ref.ObjectRef alertDialog=this.alertDialog;
-        Function1 onFontSelected=this.onFontSelected;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontIds, "$fontIds");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFontSelected, "$click");

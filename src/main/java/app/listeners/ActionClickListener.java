@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,19 +36,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EditingModeActivity activity = (EditingModeActivity) target;
-                int i = EditingModeActivity.DEFAULT_FLAGS;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                FrameReSelection activity2 = (FrameReSelection) target;
-                int i2 = FrameReSelection.DEFAULT_FLAGS;
-                activity2.finish();
+                FrameReSelection activity = (FrameReSelection) target;
+                activity.finish();
                 return;
             }
             case 2:{
                 PreviewFrame context = (PreviewFrame) target;
-                int i = PreviewFrame.DEFAULT_FLAGS;
                 // The authority is the package name plus ".provider" and must match the
                 // FileProvider declared for this app.
                 String authority = context.getApplicationContext().getPackageName() + ".provider";
@@ -66,17 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // name.
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
                         "Download this App free: \n" + context.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName());
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read
-                // the content URI.
-                shareIntent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 context.startActivity(shareIntent);
                 return;
             }
             case 3: {
-                Activity activity4 = (SavedCreationActivity) target;
-                int i4 = SavedCreationActivity.DEFAULT_FLAGS;
-                activity4.onBackPressed();
+                SavedCreationActivity activity = (SavedCreationActivity) target;
+                activity.onBackPressed();
                 return;
 
             }
@@ -84,9 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Only the dialog closes; unlike the ActivityClickListener default, the host activity
             // stays open.
             default: {
-                Dialog activity5 = (ExitDialog) target;
-                int i5 = ExitDialog.DEFAULT_CODE;
-                activity5.dismiss();
+                ExitDialog dialog = (ExitDialog) target;
+                dialog.dismiss();
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +34,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:{
                 LoadActivity activity = (LoadActivity) target;
-                int i = LoadActivity.DEFAULT_FLAGS;
                 // MainActivity starts before finish(), so the loading screen drops off the back
                 // stack.
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -47,17 +45,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 RamadanFrameSelectActivity activity = (RamadanFrameSelectActivity) target;
-                int i = RamadanFrameSelectActivity.DEFAULT_FLAGS;
                 activity.finish();
                 return;
             }
             default: {
-                Dialog dialog = (ExitDialog) target;
-                int i = ExitDialog.DEFAULT_CODE;
+                ExitDialog dialog = (ExitDialog) target;
                 // The dialog closes first, then its host activity finishes; the dialog's context
                 // must be an Activity or the cast fails.
                 dialog.dismiss();
-                ((Activity) ((ExitDialog) dialog).context).finish();
+                ((Activity) dialog.context).finish();
                 return;
             }
         }

@@ -2,16 +2,14 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.ixvetec.dpwithname.toptech.activity.EditingModeActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
     /**
      * Shared instances. Both kinds only dismiss the dialog, so either fits a button that should
      * just close it.
      */
-    public static final DismissDialogListener dismissDialog = new DismissDialogListener((byte) 0);
-    public static final DismissDialogListener dismissDialogAlt = new DismissDialogListener((byte) 1);
+    public static final DismissDialogListener dismissDialog = new DismissDialogListener(0);
+    public static final DismissDialogListener dismissDialogAlt = new DismissDialogListener(1);
 
     public static DismissDialogListener getDismissDialog() {
         return dismissDialog;
@@ -32,12 +30,10 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // The pressed button's id is ignored.
         switch (kind) {
             case 0: {
-                int i = EditingModeActivity.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int i2 = EditingModeActivity.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
                 return;
             }

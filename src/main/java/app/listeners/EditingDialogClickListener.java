@@ -27,8 +27,6 @@ public final class EditingDialogClickListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                EditingModeActivity activity = this.activity;
-                int i = EditingModeActivity.DEFAULT_FLAGS;
                 // The dialog closes before the name view is hidden and editing continues without a
                 // name.
                 dialogInterface.dismiss();

@@ -19,8 +19,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        EditingModeActivity activity = this.activity;
-        int i = EditingModeActivity.DEFAULT_FLAGS;
         // True means handled (home and no_name); any other id returns false so the click passes
         // on.
         switch (menuItem.getItemId()) {

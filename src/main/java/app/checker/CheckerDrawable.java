@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ public final class CheckerDrawable extends Drawable {
     public int colorLight;
 
     public CheckerDrawable(CheckerDrawable.CheckerConfig config) {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cellSize = 40;
         this.colorDark = -4013374;
         this.colorLight = -789517;
@@ -25,7 +26,7 @@ public final class CheckerDrawable extends Drawable {
         // relative: dark cells land top-left and bottom-right, light cells bottom-left and
         // top-right.
         Bitmap bitmap = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         Canvas canvas = new Canvas(bitmap);
         Rect rect = new Rect(0, 0, cellSize, cellSize);
@@ -52,7 +53,7 @@ public final class CheckerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.frames;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -39,22 +40,22 @@ public final class FontPreviewAdapter extends BaseAdapter {
 
     /**
      * Builds a new row on every call and never reuses the passed view. The row matches the list's
-     * width (-1) and wraps its height (-2).
+     * width and wraps its height.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         int fontId = ((Integer) getItem(i)).intValue();
         context.getResources().getResourceEntryName(fontId);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(0);
-        linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView textView = new TextView(context);
         textView.setText("Sample Text");
         textView.setTextSize(18.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTypeface(ResourcesCompat.getFont(context, fontId));
         // Zero width with weight 1 lets the text fill the row; the margins below are raw pixels,
         // not scaled for density.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         layoutParams.setMarginStart(8);
         layoutParams.setMarginEnd(8);
         layoutParams.topMargin = 22;

@@ -20,12 +20,13 @@ public final class SwipeDismissCheck implements AccessibilityViewCommand {
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Views the behavior won't swipe-dismiss are left in place and false is returned.
         if (behavior.canSwipeDismissView(view)) {
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDir = swipeDirectionOf(behavior);
             boolean canDismiss;
-            // Shift left when direction is 0 in RTL or 1 in LTR, otherwise right. For example, a
-            // width of 300 becomes -300.
-            canDismiss = (swipeDir == 0 && isRtl) || (swipeDir == 1 && !isRtl);
+            // Shift left when the direction is start-to-end in RTL or end-to-start in LTR,
+            // otherwise right. For example, a width of 300 becomes -300.
+            canDismiss = (swipeDir == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
+                    || (swipeDir == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl);
             int width = view.getWidth();
             if (canDismiss) {
                 width = -width;

@@ -254,7 +254,7 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
 
                 val colorChangeListener = TextColorListener(this)
                 val inflater: LayoutInflater? =
-                    colorDialog.context.getSystemService("layout_inflater") as LayoutInflater?
+                    colorDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                 if (inflater != null) {
                     val container: View =
                         inflater.inflate(R.layout.top_defaults_view_color_picker_popup, null)

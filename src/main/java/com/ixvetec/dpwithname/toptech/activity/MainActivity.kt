@@ -1,6 +1,7 @@
 package com.ixvetec.dpwithname.toptech.activity
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -117,7 +118,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             supportActionBar!!.hide()
         }
         setContentView(R.layout.activity_main)
-        val sp = getSharedPreferences("data", 0)
+        val sp = getSharedPreferences("data", Context.MODE_PRIVATE)
         // One editor is created here and reused for every write in onActivityResult, so those
         // writes depend on onCreate having run first.
         editor = sp.edit()

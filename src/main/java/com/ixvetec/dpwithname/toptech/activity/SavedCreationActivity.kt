@@ -68,8 +68,8 @@ class SavedCreationActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // A menu item with this id is handled the same as the back button.
-        return if (item.itemId == 16908332) {
+        // The home item is handled the same as the back button.
+        return if (item.itemId == android.R.id.home) {
             onBackPressed()
             true
         } else {

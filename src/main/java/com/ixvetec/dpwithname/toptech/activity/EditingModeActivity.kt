@@ -104,8 +104,6 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
         menu.setOnClickListener(ActivityClickListener(this, 0));
         //Setting shared Preferences
         sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE)
-        val editor = sharedPreferences.edit()
-        val tvAd: TextView = findViewById(R.id.tvAd)
 
         //Get data from previous view
         selectedFrame = intent.getStringExtra("link")!!
@@ -177,7 +175,6 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
             val imageUri = data!!.data
             val options = CropImageOptions()
             options.validate()
-            options.validate()
             val cropIntent = Intent()
             cropIntent.setClass(
                 this,
@@ -194,10 +191,9 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
         // Frame reselection returns the new frame link, which replaces the frame image. The photo
         // and name are kept.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
-            data!!.getBooleanExtra("ad", false)
-            val l = data.getStringExtra("link")
+            val link = data!!.getStringExtra("link")
 
-            Glide.with(this).load(l).into(bgFrame)
+            Glide.with(this).load(link).into(bgFrame)
         }
         // Checked for every result code. A result that matches neither branch below, such as a
         // cancel, leaves the current photo unchanged.
@@ -234,8 +230,8 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
         builder.setMessage("Are you sure to discard all changes?");
         builder.setPositiveButton(android.R.string.yes, EditingDialogClickListener(this,0))
         builder.setNegativeButton(android.R.string.no, null)
-        val alert11 = builder.create()
-        alert11.show()
+        val discardDialog = builder.create()
+        discardDialog.show()
     }
 
     override fun onClick(v: View) {
@@ -243,14 +239,14 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
             R.id.colorBtn -> {
                 // The picker always opens at red, not at the name's current color.
                 val initialColor = Color.RED
-                val dialog = ColorPickerPopup.Builder(this)
-                dialog.initialColor = initialColor
-                dialog.enableBrightness = true
-                dialog.enableAlpha = false
-                dialog.okTitle = "Apply"
-                dialog.cancelTitle = "Dismiss"
-                dialog.showIndicator = true
-                val colorDialog = ColorPickerPopup(dialog)
+                val builder = ColorPickerPopup.Builder(this)
+                builder.initialColor = initialColor
+                builder.enableBrightness = true
+                builder.enableAlpha = false
+                builder.okTitle = "Apply"
+                builder.cancelTitle = "Dismiss"
+                builder.showIndicator = true
+                val colorDialog = ColorPickerPopup(builder)
 
                 val colorChangeListener = TextColorListener(this)
                 val inflater: LayoutInflater? =
@@ -293,9 +289,9 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
                         )
                     )
                     val colorIndicator: View =
-                        container.findViewById(R.id.colorIndicator) as View
+                        container.findViewById(R.id.colorIndicator)
                     val colorHexText: TextView =
-                        container.findViewById(R.id.colorHex) as TextView
+                        container.findViewById(R.id.colorHex)
                     colorIndicator.setVisibility(if (colorDialog.showIndicator) View.VISIBLE else View.GONE)
                     colorHexText.setVisibility(View.VISIBLE)
                     if (colorDialog.showIndicator) {
@@ -409,7 +405,7 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
             finalImage.isDrawingCacheEnabled = true
             // Copies the drawing cache, so the saved bitmap does not depend on the cache
             // afterwards.
-            val b = Bitmap.createBitmap(finalImage.drawingCache)
+            val bitmap = Bitmap.createBitmap(finalImage.drawingCache)
             // The folder is named after app_name inside filesDir, so no storage permission is
             // involved.
             val folder = File(this.filesDir, getString(R.string.app_name))
@@ -430,7 +426,7 @@ class EditingModeActivity : AppCompatActivity(), View.OnClickListener {
                 // finally closes the stream even when writing throws.
                 try {
                     // JPEG at quality 90.
-                    b.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
                     stream.flush()
                 } finally {
                     stream.close()

@@ -58,8 +58,7 @@ class FrameReSelection : AppCompatActivity(), FrameSelectCallback {
      * Runs before onCreate, so the adapter always receives the list.
      */
     init {
-        val frameNames = FrameConfig.frameNames
-        this.frameNames = frameNames
+        this.frameNames = FrameConfig.frameNames
     }
 
     companion object {

@@ -33,17 +33,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // CropImageActivity as request 203, so the crop result comes back to this same method.
         if (resultCode == RESULT_OK && requestCode == 102) {
             // Hand the picked image over to the cropper
-            val head = Intent()
-            head.setClass(this, CropImageActivity::class.java)
+            val cropIntent = Intent()
+            cropIntent.setClass(this, CropImageActivity::class.java)
             val imageUri = data!!.data
             val options = CropImageOptions()
-            options.validate()
             options.validate()
             val bundle = Bundle()
             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri)
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
-            head.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-            startActivityForResult(head, 203)
+            cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
+            startActivityForResult(cropIntent, 203)
         }
         if (resultCode == RESULT_OK && requestCode == 101) {
             val s = data!!.getStringExtra("link")
@@ -128,7 +127,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         createBtn.setOnClickListener(this)
         creationBtn.setOnClickListener(this)
         shareAppBtn.setOnClickListener(this)
-        val mAdContainer = findViewById<CardView>(R.id.nativeAdContainerAd)
     }
 
     override fun onBackPressed() {

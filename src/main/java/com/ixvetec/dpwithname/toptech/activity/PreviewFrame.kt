@@ -3,7 +3,6 @@ package com.ixvetec.dpwithname.toptech.activity
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.cardview.widget.CardView
 import app.frames.FrameConfig
 import app.listeners.ActionClickListener
 import com.bumptech.glide.Glide
@@ -15,7 +14,7 @@ import java.io.File
  * filesDir.
  */
 class PreviewFrame : AppCompatActivity() {
-    lateinit var image_view: ImageView
+    lateinit var imageView: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,17 +28,16 @@ class PreviewFrame : AppCompatActivity() {
         val backBtn = findViewById<ImageView>(R.id.backto)
         backBtn.setOnClickListener { super.onBackPressed() }
 
-        val mAdContainer = findViewById<CardView>(R.id.nativeAdContainerAd)
-        image_view = findViewById(R.id.image_view)
+        imageView = findViewById(R.id.image_view)
 
-        Glide.with(this).asDrawable().load(FrameConfig.finalUri).into(image_view)
+        Glide.with(this).asDrawable().load(FrameConfig.finalUri).into(imageView)
 
         try {
             // listFiles() is null when the folder is missing, and that exception is swallowed.
             // Both a missing folder and an empty one leave savedImages unchanged.
-            if (File(filesDir, getString(R.string.app_name) as String).listFiles().size > 0) {
+            if (File(filesDir, getString(R.string.app_name)).listFiles().size > 0) {
                 FrameConfig.savedImages.clear()
-                FrameConfig.savedImages.addAll(File(filesDir, getString(R.string.app_name) as String).listFiles().toList())
+                FrameConfig.savedImages.addAll(File(filesDir, getString(R.string.app_name)).listFiles().toList())
             }
 
         } catch (e: Exception) {

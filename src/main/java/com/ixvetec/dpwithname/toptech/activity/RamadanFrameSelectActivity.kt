@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +34,6 @@ class RamadanFrameSelectActivity : AppCompatActivity(), FrameSelectCallback {
         }
         setContentView(R.layout.activity_frame_selection)
 
-
-        val txt_promo = findViewById<TextView>(R.id.tvAd)
 
         val backBtn = findViewById<ImageView>(R.id.backto)
         backBtn.setOnClickListener(ActivityClickListener(this, 3))

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,14 +31,11 @@ class SavedCreationActivity : AppCompatActivity() {
         }
         setContentView(R.layout.activity_creation)
 
-        val txt_promo = findViewById<TextView>(R.id.tvAd)
-
         val back = findViewById<ImageView>(R.id.backto)
         back.setOnClickListener(ActionClickListener(this, 3))
         // savedImages becomes the savedFiles list itself. loadSavedFiles appends rather than
         // replaces, so a second call would add duplicates.
         FrameConfig.savedImages = loadSavedFiles()
-        FrameConfig.savedImages
 
         // Covers both a missing folder and an empty one. Nothing here hides no_data again.
         if (FrameConfig.savedImages.size <= 0) {
@@ -61,7 +57,7 @@ class SavedCreationActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
 
-        val root = File(filesDir, getString(R.string.app_name) as String)
+        val root = File(filesDir, getString(R.string.app_name))
         if (root.exists()) {
             root.listFiles().size
         }
@@ -83,7 +79,7 @@ class SavedCreationActivity : AppCompatActivity() {
 
         // Only an existing but empty folder shows no_data here. A missing folder leaves visibility
         // as onCreate set it.
-        val root = File(filesDir, getString(R.string.app_name) as String)
+        val root = File(filesDir, getString(R.string.app_name))
         if (root.exists()) {
             if (root.listFiles().size == 0) {
                 findViewById<View>(R.id.no_data).visibility = View.VISIBLE
@@ -99,7 +95,7 @@ class SavedCreationActivity : AppCompatActivity() {
      * Appends to savedFiles and returns that same list. A missing folder returns it unchanged.
      */
     fun loadSavedFiles(): ArrayList<File> {
-        val root = File(filesDir, getString(R.string.app_name) as String)
+        val root = File(filesDir, getString(R.string.app_name))
         if (root.exists()) {
             savedFiles.addAll(root.listFiles().toList())
         }

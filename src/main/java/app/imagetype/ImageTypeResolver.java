@@ -1,4 +1,4 @@
-package app.drabevex;
+package app.imagetype;
 
 import android.content.ContentResolver;
 
@@ -14,19 +14,19 @@ import java.util.List;
  */
 public final class ImageTypeResolver {
     public static final PoolProvider defaultPool = new PoolProvider(1);
-    public final PoolProvider bitmapPool;
-    public final ImageSource arrayPool;
-    public final ArrayPool imageCache;
+    public final PoolProvider pool;
+    public final ImageSource imageSource;
+    public final ArrayPool arrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
-    public ImageTypeResolver(List<ImageHeaderParser> imageHeaderParsers,ImageSource arrayPool,
-                             ArrayPool imageCache, ContentResolver contentResolver) {
+    public ImageTypeResolver(List<ImageHeaderParser> imageHeaderParsers,ImageSource imageSource,
+                             ArrayPool arrayPool, ContentResolver contentResolver) {
         // The pool is never taken from the caller; every instance shares the single static
         // defaultPool.
-        this.bitmapPool = defaultPool;
+        this.pool = defaultPool;
+        this.imageSource = imageSource;
         this.arrayPool = arrayPool;
-        this.imageCache = imageCache;
         this.contentResolver = contentResolver;
         this.parsers = imageHeaderParsers;
     }

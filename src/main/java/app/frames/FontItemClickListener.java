@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class FontItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,9 +27,9 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
      * The dialog is dismissed, if set, before the chosen id reaches onFontSelected.
      */
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontIds, "$fontIds");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFontSelected, "$click");
+        Intrinsics.checkNotNullParameter(fontIds, "$fontIds");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(onFontSelected, "$click");
         int fontId=fontIds[i];
         Dialog dialog = (AlertDialog) alertDialog.element;
         if(dialog!=null) {

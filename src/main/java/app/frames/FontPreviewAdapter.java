@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FontPreviewAdapter extends BaseAdapter {
 
     public final Context context;
@@ -21,7 +23,7 @@ public final class FontPreviewAdapter extends BaseAdapter {
      */
     public FontPreviewAdapter(Context context, int[] fontIds) {
         super();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.fontIds = fontIds;
     }

@@ -8,6 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FrameConfig {
 
     public static final FrameConfig INSTANCE = null;
@@ -16,7 +19,7 @@ public final class FrameConfig {
      * Ten file names, frame1.webp through frame10.webp; each name's number is its list position
      * plus one.
      */
-    public static final List<String> frameNames = kotlin.collections.CollectionsKt.listOf(new String[]{"frame1.webp", "frame2.webp", "frame3.webp", "frame4.webp", "frame5.webp", "frame6.webp", "frame7.webp", "frame8.webp", "frame9.webp", "frame10.webp"});
+    public static final List<String> frameNames = CollectionsKt.listOf(new String[]{"frame1.webp", "frame2.webp", "frame3.webp", "frame4.webp", "frame5.webp", "frame6.webp", "frame7.webp", "frame8.webp", "frame9.webp", "frame10.webp"});
     
     public static ArrayList<File> savedImages;
 
@@ -36,7 +39,7 @@ public final class FrameConfig {
     public static final ArrayList getSavedImages() {
         ArrayList<File> list=FrameConfig.savedImages;
         if(list==null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedImagesList");
+            Intrinsics.throwUninitializedPropertyAccessException("savedImagesList");
             throw null;
         }
         return list;

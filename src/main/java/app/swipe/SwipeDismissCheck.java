@@ -22,13 +22,12 @@ public final class SwipeDismissCheck implements AccessibilityViewCommand {
         if (behavior.canSwipeDismissView(view)) {
             boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDir = swipeDirectionOf(behavior);
-            boolean canDismiss;
             // Shift left when the direction is start-to-end in RTL or end-to-start in LTR,
             // otherwise right. For example, a width of 300 becomes -300.
-            canDismiss = (swipeDir == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
+            boolean shiftLeft = (swipeDir == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
                     || (swipeDir == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl);
             int width = view.getWidth();
-            if (canDismiss) {
+            if (shiftLeft) {
                 width = -width;
             }
             // Moving the view a full width off-screen and clearing its alpha makes it look
